@@ -1,5 +1,6 @@
 package com.ixrivik.config;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.web.reactive.function.client.WebClient;
@@ -13,9 +14,12 @@ import org.springframework.web.reactive.function.client.WebClient;
 @Configuration
 public class WebClientConfig {
 
+  @Value("${mattermost.url}")
+  private String mattermostUrl;
+
   @Bean
   public WebClient webClient(WebClient.Builder builder) {
-    return builder.baseUrl("https://chat.company.example").build();
+    return builder.baseUrl(this.mattermostUrl).build();
   }
 
 }
