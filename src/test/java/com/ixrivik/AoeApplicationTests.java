@@ -2,6 +2,8 @@ package com.ixrivik;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.ixrivik.repository.aoe.TraineeRepository;
+
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
 import io.jsonwebtoken.security.Keys;
@@ -37,6 +39,9 @@ class AoeApplicationTests {
 
   @Autowired
   private WebTestClient client;
+
+  @Autowired
+  private TraineeRepository traineeRepository;
 
   @DynamicPropertySource
   static void mattermostUrl(final DynamicPropertyRegistry registry) {
@@ -120,6 +125,7 @@ class AoeApplicationTests {
     this.login("updater", "pass-2");
     this.updatePassword(token, "pass-2", "new-2").isOk().expectHeader().exists(HttpHeaders.AUTHORIZATION);
     this.login("updater", "new-2");
+    assertThat(this.traineeRepository.findById("t2").orElseThrow().getPassword()).isNotEqualTo("new-2");
     this.loginStatus("updater", "pass-2").isUnauthorized();
   }
 
@@ -146,6 +152,7 @@ class AoeApplicationTests {
     assertThat(bodies.get(3)).contains("\"channel_id\":\"channel-id\"");
     final var password = Pattern.compile("`(\\w+)`").matcher(bodies.get(3)).results().findFirst().orElseThrow().group(1);
     this.login("forgetter", password);
+    assertThat(this.traineeRepository.findById("t3").orElseThrow().getPassword()).isNotEqualTo(password);
     this.loginStatus("forgetter", "pass-3").isUnauthorized();
   }
 

@@ -8,6 +8,8 @@ import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Service;
 import org.springframework.web.server.ResponseStatusException;
 
@@ -24,6 +26,9 @@ public class TraineeService {
 
   private final SecureRandom random = new SecureRandom();
 
+  // パスワードはBCryptのハッシュで保存して照合する
+  private final PasswordEncoder passwordEncoder = new BCryptPasswordEncoder();
+
   @Autowired
   private TraineeRepository traineeRepository;
 
@@ -36,7 +41,7 @@ public class TraineeService {
    */
   public String getIdByMattermostIdAndPassword(final String mattermostId, final String password) {
     return this.traineeRepository.findByMattermostId(mattermostId)
-        .filter(trainee -> trainee.getPassword().equals(password))
+        .filter(trainee -> this.passwordEncoder.matches(password, trainee.getPassword()))
         .orElseThrow(() -> new ResponseStatusException(HttpStatus.UNAUTHORIZED))
         .getId();
   }
@@ -46,10 +51,10 @@ public class TraineeService {
    */
   public void updatePassword(final String id, final String currentPassword, final String newPassword) {
     final var trainee = this.findById(id);
-    if (!trainee.getPassword().equals(currentPassword)) {
+    if (!this.passwordEncoder.matches(currentPassword, trainee.getPassword())) {
       throw new ResponseStatusException(HttpStatus.UNAUTHORIZED);
     }
-    trainee.setPassword(newPassword);
+    trainee.setPassword(this.passwordEncoder.encode(newPassword));
     this.traineeRepository.save(trainee);
   }
 
@@ -61,7 +66,7 @@ public class TraineeService {
     final var password = this.random.ints(PASSWORD_LENGTH, 0, PASSWORD_CHARACTERS.length())
         .mapToObj(index -> String.valueOf(PASSWORD_CHARACTERS.charAt(index)))
         .collect(Collectors.joining());
-    trainee.setPassword(password);
+    trainee.setPassword(this.passwordEncoder.encode(password));
     this.traineeRepository.save(trainee);
     return password;
   }
