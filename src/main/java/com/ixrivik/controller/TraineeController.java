@@ -102,7 +102,7 @@ public class TraineeController {
   @Async
   @Authorize
   @GetMapping("/tea-scores")
-  public CompletableFuture<ResponseEntity<List<TeaScore>>> getTeaScoresByMattermostId(@RequestHeader(value = "Authorization", required = true) final String authorization) {
+  public CompletableFuture<ResponseEntity<List<TeaScore>>> getTeaScoresByAuthorization(@RequestHeader(value = "Authorization", required = true) final String authorization) {
     final var traineeId = this.getTraineeId(authorization);
     final var teaScores = this.teaScoreService.findByTraineeId(traineeId);
     return this.jwtUtil.generateTokenResponse(traineeId, teaScores);
@@ -111,7 +111,7 @@ public class TraineeController {
   @Async
   @Authorize
   @GetMapping("/unlocked-achievements")
-  public CompletableFuture<ResponseEntity<List<Integer>>> getUnlockedAchievementsByMattermostId(@RequestHeader(value = "Authorization", required = true) final String authorization) {
+  public CompletableFuture<ResponseEntity<List<Integer>>> getUnlockedAchievementsByAuthorization(@RequestHeader(value = "Authorization", required = true) final String authorization) {
     final var traineeId = this.getTraineeId(authorization);
     final var unlockedAchievements = this.unlockedAchievementService.findByTraineeId(traineeId);
     final List<Integer> unlockedAchievementIds = unlockedAchievements.stream().map(unlockedAchievement -> unlockedAchievement.getAchievementId()).collect(Collectors.toList());
